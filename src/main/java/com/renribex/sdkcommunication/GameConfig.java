@@ -54,6 +54,10 @@ public class GameConfig {
 
     public static String APPCODE = "";
 
+    //登录服与SDK服的地址，运行或测试时可指向本机
+    public static String LOGIN_SERVER = "https://login.gamesdk.example";
+    public static String SDK_SERVER = "https://sdk.gamesdk.example";
+
     // 默认true
     public static final boolean TOUCH_OUTSIDE = true;
     public static final boolean DEBUG = true;

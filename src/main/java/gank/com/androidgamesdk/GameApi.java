@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 
@@ -236,7 +237,7 @@ public class GameApi implements SdkControllorListener {
      */
 
     public void setAccoutSwitch() {
-
+        User.getInstance().switchAccount(mActivity);
     }
 
     /**
@@ -360,7 +361,7 @@ public class GameApi implements SdkControllorListener {
                 .add("product_code", GameConfig.APPCODE)
                 .build();
         final Request request = new Request.Builder()
-                .url("https://login.gamesdk.example/c/login/" + GameConfig.CHANNEL_ID + ".php?" + GameConfig.GAMEID)
+                .url(GameConfig.LOGIN_SERVER + "/c/login/" + GameConfig.CHANNEL_ID + ".php?" + GameConfig.GAMEID)
                 .post(formBody)
                 .build();
         Call call = mOkHttpClient.newCall(request);
@@ -448,7 +449,7 @@ public class GameApi implements SdkControllorListener {
                 .build();
 
         final Request request = new Request.Builder()
-                .url("https://sdk.gamesdk.example/c/bind_login.php")
+                .url(GameConfig.SDK_SERVER + "/c/bind_login.php")
                 .post(formBody)
                 .addHeader("content-type", "application/json")
                 .build();
@@ -620,7 +621,7 @@ public class GameApi implements SdkControllorListener {
                 .build();
 
         final Request request = new Request.Builder()
-                .url("https://sdk.gamesdk.example/BtCreateOrder.php")
+                .url(GameConfig.SDK_SERVER + "/BtCreateOrder.php")
                 .post(formBody)
                 .addHeader("content-type", "application/json")
                 .build();
@@ -658,7 +659,7 @@ public class GameApi implements SdkControllorListener {
         });
     }
 
-    RoleParam releParm;
+    RoleParam releParm = new RoleParam();
 
     /**
      * 角色上报
@@ -682,16 +683,16 @@ public class GameApi implements SdkControllorListener {
         roleinfo.setRoleCreateTime("" + System.currentTimeMillis());
         roleinfo.setPartyId("1");
         roleinfo.setGameRoleGender("1");
-        // getRolepower must not be null here; an empty value is sent as "0".
-        roleinfo.setGameRolePower(roleEntity.getRolepower().equals("") ? "0" : "" + roleEntity.getRolepower());
+        // An unset or empty power is sent as "0".
+        roleinfo.setGameRolePower(TextUtils.isEmpty(roleEntity.getRolepower()) ? "0" : "" + roleEntity.getRolepower());
         roleinfo.setPartyRoleId("1");
         roleinfo.setPartyRoleName("1");
         roleinfo.setProfessionId("1");
         roleinfo.setProfession("1");
         roleinfo.setFriendlist("无");
-        // Only the event name "createRole" marks a new role; any other name, and a null one
-        // throws, is a plain update.
-        if (roleEntity.getEventName().equals("createRole")) {
+        // Only the event name "createRole" marks a new role; any other name, or none, is a plain
+        // update.
+        if ("createRole".equals(roleEntity.getEventName())) {
             // 角色创建
             User.getInstance().setGameRoleInfo(mActivity, roleinfo, true);
         } else {

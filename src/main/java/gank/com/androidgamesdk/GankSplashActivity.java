@@ -1,6 +1,9 @@
 package gank.com.androidgamesdk;
 
+import android.content.Intent;
 import android.graphics.Color;
+
+import com.renribex.quick.MainActivity;
 
 import com.quicksdk.QuickSdkSplashActivity;
 
@@ -16,6 +19,7 @@ public class GankSplashActivity extends QuickSdkSplashActivity {
 
     @Override
     public void onSplashStop() {
-
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
     }
 }

@@ -442,6 +442,7 @@ public class GPApiImpl implements IGPApi {
 	}
 
 	public void fillQueues() {
+		finishPluginActivity();
 		queue1.add(0);
 		queue4.add(0);
 		queue2.add(0);

@@ -1,0 +1,7 @@
+package com.renribex.sdkcommunication.listener;
+
+/**
+ * 错误回调
+ */
+public interface SdkErrorListener {
+}

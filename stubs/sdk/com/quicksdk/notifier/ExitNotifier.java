@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the QuickSDK sign-in and billing aggregator, which no registry serves: only the
+ * members that this project calls.
+ */
+package com.quicksdk.notifier;
+
+public interface ExitNotifier {
+    void onSuccess();
+
+    void onFailed(String code, String trace);
+}

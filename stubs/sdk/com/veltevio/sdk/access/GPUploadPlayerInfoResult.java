@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the channel SDK that GPApiImpl is built on, which no registry serves (its plug-in is
+ * not rebuilt): only the members that GPApiImpl calls.
+ */
+package com.veltevio.sdk.access;
+
+public class GPUploadPlayerInfoResult {
+    public int mResultCode;
+}
