@@ -14,8 +14,7 @@ import android.webkit.WebView;
 import com.quicksdk.QuickSdkSplashActivity;
 import com.renribex.sdkcommunication.GameConfig;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
-
-import gameserver.GameServer;
 
 import java.time.Duration;
 
@@ -34,19 +31,8 @@ import java.time.Duration;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    private GameServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new GameServer();
-        GameConfig.LOGIN_SERVER = server.url();
-        GameConfig.SDK_SERVER = server.url();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final LocalGameServer local = new LocalGameServer();
 
     @Test
     public void launcherSplashHandsOverToTheGameAtTheServersUrl() throws Exception {
@@ -68,7 +54,7 @@ public class AppStartTest {
         ShadowWebView web = shadowOf((WebView) gameWeb.getView());
         Await.until(() -> web.getLastLoadedUrl() != null);
         System.out.println("screen: MainActivity, game WebView loaded " + web.getLastLoadedUrl());
-        assertTrue(web.getLastLoadedUrl().startsWith(server.url() + "/game/index.html?uid="));
+        assertTrue(web.getLastLoadedUrl().startsWith(local.server.url() + "/game/index.html?uid="));
         assertEquals(View.VISIBLE, gameWeb.getVisibility());
         assertEquals(View.GONE, game.findViewById(R.id.cl_splash).getVisibility());
     }
