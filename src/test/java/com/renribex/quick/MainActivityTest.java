@@ -70,6 +70,8 @@ public class MainActivityTest {
         MainActivity activity = signedIn();
         View root = activity.findViewById(R.id.cl_root);
         assertEquals(root, ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        // With no keyboard up the content keeps the whole height of the window.
+        assertEquals(root.getRootView().getHeight(), root.getLayoutParams().height);
         assertTrue(web(activity).getLastLoadedUrl().contains("gameid=1001&channel=1&sign="));
         assertEquals(View.GONE, activity.findViewById(R.id.cl_splash).getVisibility());
         assertTrue(((X5WebView) activity.findViewById(R.id.gameweb)).getSettings().getJavaScriptEnabled());

@@ -204,7 +204,9 @@ public class GameApiTest {
     }
 
     @Test
-    public void metaDataIsReadFromTheManifest() {
+    public void smallCallsReadTheManifestAndTheSdk() {
+        GameApi.getInstance().getChannelType();
+        GameApi.getInstance().getDeviceID(activity);
         assertEquals("1001", GameApi.getInstance().getMetaData(activity, "gankgameid"));
         assertEquals("YOUR_PRODUCT_KEY", GameApi.getInstance().getMetaData(activity, "gankappkey"));
         try {
