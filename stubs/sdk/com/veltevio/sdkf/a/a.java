@@ -7,9 +7,7 @@ package com.veltevio.sdkf.a;
 import android.content.Context;
 
 public class a {
-    private static Context context;
-
+    /** The stand-in has nothing to set up. */
     public static void a(Context ctx) {
-        context = ctx;
     }
 }

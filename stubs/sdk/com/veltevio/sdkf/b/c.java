@@ -11,7 +11,6 @@ import com.veltevio.sdkf.n.GPApiImpl;
 
 public class c {
     private static c instance;
-    private Context context;
     private volatile IGPApi plugin;
 
     public static synchronized c a() {
@@ -21,8 +20,9 @@ public class c {
         return instance;
     }
 
+    /** Set-up: the stand-in loads no plug-in file; one is handed in with load. */
     public static void a(Context ctx) {
-        a().context = ctx;
+        a();
     }
 
     /** Whether a loaded plug-in serves this call. */

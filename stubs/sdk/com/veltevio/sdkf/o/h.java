@@ -8,14 +8,13 @@ import android.util.Log;
 
 public class h {
     private static boolean logOpen = true;
-    private static boolean debugOpen = true;
 
     public static void a(boolean open) {
         logOpen = open;
     }
 
+    /** The debug switch: the stand-in has no debug output. */
     public static void b(boolean open) {
-        debugOpen = open;
     }
 
     public static void a(String tag, String msg) {

@@ -10,20 +10,15 @@ import java.util.UUID;
 
 public class l {
     private static final String uuid = UUID.randomUUID().toString();
-    private static String appKey;
-    private static String type;
-    private static String version;
 
+    /** Set-up, type and version go nowhere: the stand-in reports nothing. */
     public static void a(Context context, String key) {
-        appKey = key;
     }
 
     public static void a(String sdkType) {
-        type = sdkType;
     }
 
     public static void b(String appVersion) {
-        version = appVersion;
     }
 
     public static String b() {
