@@ -3,16 +3,19 @@ package com.renribex.quick;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.Process;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -317,7 +320,17 @@ public class MainActivity extends Activity implements SdkPayListener, SdkLoginLi
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            // Only pages on the game's own host load here, where the JS bridge is attached; a link
+            // to any other host opens outside the game.
+            if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost())) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    Log.e("res", e.getMessage());
+                }
+            }
             Log.e("res", "fins");
             return true;
         }
@@ -418,6 +431,7 @@ public class MainActivity extends Activity implements SdkPayListener, SdkLoginLi
     protected void onDestroy() {
         if (mGame != null) {
             mGame.removeAllViews();
+            mGame.destroy();
             mGame = null;
         }
         if (mHandler != null) {

@@ -219,16 +219,16 @@ public class GameApi implements SdkControllorListener {
      * 获取channeltype
      */
 
-    public void getChannelType() {
-        Extend.getInstance().getChannelType();
+    public int getChannelType() {
+        return Extend.getInstance().getChannelType();
     }
 
     /**
      * 获取设备码
      */
 
-    public void getDeviceID(Activity activity) {
-        Extend.getInstance().getDeviceID(activity);
+    public String getDeviceID(Activity activity) {
+        return Extend.getInstance().getDeviceID(activity);
     }
 
 
@@ -384,30 +384,36 @@ public class GameApi implements SdkControllorListener {
                 String sign = "";
                 String value[] = loginUrl.split("\\?");
 
-                // Only the text after the first "?" is parsed; a body without "?" throws here.
+                // Only the text after the first "?" is parsed; a body without "?" is the server's
+                // error reply and goes to onError as it is.
+                if (value.length < 2) {
+                    sdkLoginListener.onError(loginUrl);
+                    return;
+                }
                 String params = value[1];
                 String[] args = params.split("&");
                 for (String arg : args) {
                     // Each pair is split on "=" and only the first two pieces are kept, so a value
-                    // containing "=" is cut, and a key with no "=" part throws on index 1.
+                    // containing "=" is cut, an empty value reads as "", and a key with no "=" part
+                    // throws on index 1.
                     String k = arg.split("=")[0];
                     if (k.equals("uid")) {
-                        uid = arg.split("=")[1];
+                        uid = arg.split("=", -1)[1];
                         // The parsed uid is also stored globally; recordPay sends it as deviceid.
                         GameConfig.UID = uid;
                     } else if (k.equals("gameid")) {
-                        gameid = arg.split("=")[1];
+                        gameid = arg.split("=", -1)[1];
 
                     } else if (k.equals("channel")) {
-                        channel = arg.split("=")[1];
+                        channel = arg.split("=", -1)[1];
 
                     }
                     if (k.equals("sign")) {
-                        sign = arg.split("=")[1];
+                        sign = arg.split("=", -1)[1];
                     }
                     if (k.equals("GankClosesuitCement")) {
                         isOpen = false;
-                        openContent = arg.split("=")[1];
+                        openContent = arg.split("=", -1)[1];
                     }
                 }
 
@@ -483,6 +489,7 @@ public class GameApi implements SdkControllorListener {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mloginListener.onError(e.getMessage());
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -570,12 +577,13 @@ public class GameApi implements SdkControllorListener {
         GameRoleInfo roleinfo = new GameRoleInfo();
 
         // Because + binds before ==, the null test compares the concatenated string, which is
-        // never null, so these lines always take the second branch; a null id becomes "null".
+        // never null, so these lines always take the second branch; the ids and level are
+        // numbers, so that is their value.
         roleinfo.setServerID("" + releParm.getServerid() == null ? "" : "" + releParm.getServerid());
         roleinfo.setServerName(releParm.getServername() == null ? "" : releParm.getServername());
         roleinfo.setGameRoleName(releParm.getRolename() == null ? "" : releParm.getRolename());
         roleinfo.setGameRoleID("" + releParm.getRoleid() == null ? "" : "" + releParm.getRoleid());
-        roleinfo.setGameBalance("" + releParm.getRolepower() == null ? "" : "" + releParm.getRolepower());
+        roleinfo.setGameBalance(releParm.getRolepower() == null ? "" : "" + releParm.getRolepower());
         roleinfo.setVipLevel("1");
         roleinfo.setGameUserLevel("" + releParm.getRolelevel() == null ? "" : "" + releParm.getRolelevel());
         roleinfo.setPartyName("无");

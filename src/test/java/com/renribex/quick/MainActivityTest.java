@@ -75,6 +75,18 @@ public class MainActivityTest {
         assertTrue(web(activity).getLastLoadedUrl().contains("gameid=1001&channel=1&sign="));
         assertEquals(View.GONE, activity.findViewById(R.id.cl_splash).getVisibility());
         assertTrue(((X5WebView) activity.findViewById(R.id.gameweb)).getSettings().getJavaScriptEnabled());
+
+        // A link on the game's host stays in the bridged view; one to another host opens outside it.
+        String game = web(activity).getLastLoadedUrl();
+        WebView view = (WebView) ((X5WebView) activity.findViewById(R.id.gameweb)).getView();
+        assertTrue(web(activity).getWebViewClient().shouldOverrideUrlLoading(view, "http://other.test/pay"));
+        assertEquals(game, web(activity).getLastLoadedUrl());
+        Intent outside = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("http://other.test/pay", outside.getDataString());
+        String page = game.substring(0, game.indexOf('?')) + "?page=2";
+        web(activity).getWebViewClient().shouldOverrideUrlLoading(view, page);
+        assertEquals(page, web(activity).getLastLoadedUrl());
     }
 
     @Test

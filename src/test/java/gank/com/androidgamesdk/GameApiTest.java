@@ -130,6 +130,20 @@ public class GameApiTest {
     }
 
     @Test
+    public void loginReadsEmptyValuesAndSendsAnErrorReplyToOnError() throws Exception {
+        server.enqueue(new MockResponse().setBody("\"http:\\/\\/game.test\\/h5?uid=&gameid=1001&sign=\""));
+        AuthEntity auth = initAndSignIn();
+        assertEquals("", auth.getGameUid());
+        assertEquals("1001", auth.getGameid());
+        assertEquals("", auth.getSign());
+
+        server.enqueue(new MockResponse().setResponseCode(400).setBody("\"uid is required\""));
+        GameApi.getInstance().sdkLogin(login, activity);
+        Await.until(() -> !heard.isEmpty());
+        assertEquals("error uid is required", heard.get(0));
+    }
+
+    @Test
     public void bindLoginCodeTwoShowsTheMessageElseSignsIn() throws Exception {
         server.enqueue(new MockResponse().setBody("\"http:\\/\\/game.test\\/h5?uid=1\""));
         initAndSignIn();

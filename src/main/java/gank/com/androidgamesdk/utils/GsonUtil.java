@@ -11,7 +11,7 @@ import java.util.Map;
 public class GsonUtil{
 	
 	private Gson mGson = null;
-	private static GsonUtil mInstance;
+	private static volatile GsonUtil mInstance;
 
 	
 	public GsonUtil() {
@@ -22,7 +22,8 @@ public class GsonUtil{
 	}
 	
 	/**
-	 * Lazy singleton with double-checked locking: the second null check inside the lock stops two
+	 * Lazy singleton with double-checked locking: the volatile field makes the unlocked first read
+	 * see a fully constructed instance, and the second null check inside the lock stops two
 	 * threads that both saw null from each creating an instance.
 	 */
 	public static GsonUtil getInstance() {
@@ -77,12 +78,13 @@ public class GsonUtil{
 	 * 转成map的
 	 * 
 	 * gsonString
+	 * @param cls 值的类型
 	 * @return
 	 */
-	 public <T> Map<String, T> GsonToMaps(String gsonString) {
+	 public <T> Map<String, T> GsonToMaps(String gsonString, Class<T> cls) {
 		       Map<String, T> map = null;
 		       if (mGson != null) {
-		    	   map = mGson.fromJson(gsonString, new TypeToken<Map<String, T>>() {}.getType());
+		    	   map = mGson.fromJson(gsonString, TypeToken.getParameterized(Map.class, String.class, cls).getType());
 		       }
 		       return map;
 		}

@@ -77,7 +77,7 @@ public class TimeUtil {
         for (UsageStats app : queryUsageStats) {
             if (app.getPackageName().equals(packagename)) {
 
-                return app.getTotalTimeInForeground()/1000L*60l;
+                return app.getTotalTimeInForeground()/1000L/60l;
 
             }
 

@@ -42,8 +42,10 @@ public class UtilsTest {
         assertEquals("hero", role.getRolename());
         assertEquals(3, gson.parserGsonToObject(gson.toJson(role), RoleParam.class).getRolelevel());
         assertEquals("null", gson.toJson(null));
-        Map<String, Object> map = gson.GsonToMaps("{\"a\":\"b\"}");
+        Map<String, String> map = gson.GsonToMaps("{\"a\":\"b\"}", String.class);
         assertEquals("b", map.get("a"));
+        Map<String, RoleParam> roles = gson.GsonToMaps("{\"r\":{\"rolename\":\"hero\"}}", RoleParam.class);
+        assertEquals("hero", roles.get("r").getRolename());
         assertNull(gson.fromJson("{bad", RoleParam.class));
         assertNull(gson.fromJson("[1,", (java.lang.reflect.Type) List.class));
     }
@@ -70,6 +72,12 @@ public class UtilsTest {
         assertEquals("game", TimeUtil.getUsageStatsList(app).get(0).getPackageName());
         assertNull(TimeUtil.getUsageStatsList(null));
         assertEquals(0f, TimeUtil.getConditionUsageStatsList(app, 0, System.currentTimeMillis(), "none"), 0f);
+        shadowOf((UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE)).addUsageStats(
+                UsageStatsManager.INTERVAL_DAILY, UsageStatsBuilder.newBuilder().setPackageName("game")
+                        .setTotalTimeInForeground(180_000).setFirstTimeStamp(1_000_000_000_000L)
+                        .setLastTimeStamp(1_000_000_005_000L).build());
+        // Three minutes in the foreground.
+        assertEquals(3f, TimeUtil.getConditionUsageStatsList(app, 0, System.currentTimeMillis(), "game"), 0f);
         assertEquals(0f, TimeUtil.getConditionUsageStatsList(null, 0, 1, "game"), 0f);
         assertEquals(1_700_000_000, TimeUtil.getSecondTimestampTwo(new Date(1_700_000_000_999L)));
         assertEquals(0, TimeUtil.getSecondTimestampTwo(null));
