@@ -322,11 +322,12 @@ public class MainActivity extends Activity implements SdkPayListener, SdkLoginLi
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // Only pages on the game's own host load here, where the JS bridge is attached; a link
             // to any other host opens outside the game.
-            if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(mUrl).getHost())) {
+            Uri uri = Uri.parse(url);
+            if (TextUtils.equals(uri.getHost(), Uri.parse(mUrl).getHost())) {
                 view.loadUrl(url);
             } else {
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
                 } catch (ActivityNotFoundException e) {
                     Log.e("res", e.getMessage());
                 }
