@@ -25,15 +25,15 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 public class GPApiImpl implements IGPApi {
 
-	BlockingQueue queue1 = new LinkedBlockingQueue<Integer>();
-	BlockingQueue queue2 = new LinkedBlockingQueue<Integer>();
-	BlockingQueue queue3 = new LinkedBlockingQueue<Integer>();
-	BlockingQueue queue4 = new LinkedBlockingQueue<Integer>();
+	BlockingQueue buyQueue = new LinkedBlockingQueue<Integer>();
+	BlockingQueue exitQueue = new LinkedBlockingQueue<Integer>();
+	BlockingQueue initSdkQueue = new LinkedBlockingQueue<Integer>();
+	BlockingQueue loginQueue = new LinkedBlockingQueue<Integer>();
 
-	BlockingQueue queue5 = new LinkedBlockingQueue<Integer>();
-	BlockingQueue queue6 = new LinkedBlockingQueue<Integer>();
-	BlockingQueue queue7 = new LinkedBlockingQueue<Integer>();
-	BlockingQueue queue8 = new LinkedBlockingQueue<Integer>();
+	BlockingQueue reLoginQueue = new LinkedBlockingQueue<Integer>();
+	BlockingQueue innerEventObserverQueue = new LinkedBlockingQueue<Integer>();
+	BlockingQueue queryCertInfoQueue = new LinkedBlockingQueue<Integer>();
+	BlockingQueue openCertWindowQueue = new LinkedBlockingQueue<Integer>();
 
 	int callCounts[] = { 0, 0, 0, 0, 0, 0, 0, 0 };
 
@@ -117,7 +117,7 @@ public class GPApiImpl implements IGPApi {
 				@Override
 				public void run() {
 					try {
-						queue3.take();
+						initSdkQueue.take();
 						initSdk(ctx, appid, sdktoken, cb);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
@@ -142,7 +142,7 @@ public class GPApiImpl implements IGPApi {
 				@Override
 				public void run() {
 					try {
-						queue4.take();
+						loginQueue.take();
 						login(ctx, cb);
 					} catch (final InterruptedException e) {
 					}
@@ -176,7 +176,7 @@ public class GPApiImpl implements IGPApi {
 				public void run() {
 
 					try {
-						queue5.take();
+						reLoginQueue.take();
 						reLogin(ctx, cb);
 					} catch (final InterruptedException e) {
 					}
@@ -201,7 +201,7 @@ public class GPApiImpl implements IGPApi {
 				public void run() {
 
 					try {
-						queue1.take();
+						buyQueue.take();
 						buy(payment, cb);
 					} catch (final InterruptedException e) {
 					}
@@ -305,7 +305,7 @@ public class GPApiImpl implements IGPApi {
 				@Override
 				public void run() {
 					try {
-						queue2.take();
+						exitQueue.take();
 						exit(cb);
 					} catch (final InterruptedException e) {
 					}
@@ -328,7 +328,7 @@ public class GPApiImpl implements IGPApi {
 				public void run() {
 
 					try {
-						queue6.take();
+						innerEventObserverQueue.take();
 						setSDKInnerEventObserver(observer);
 					} catch (final InterruptedException e) {
 					}
@@ -358,7 +358,7 @@ public class GPApiImpl implements IGPApi {
 				public void run() {
 
 					try {
-						queue7.take();
+						queryCertInfoQueue.take();
 						queryCertInfo(obsv);
 					} catch (final InterruptedException e) {
 					}
@@ -382,7 +382,7 @@ public class GPApiImpl implements IGPApi {
 				public void run() {
 
 					try {
-						queue8.take();
+						openCertWindowQueue.take();
 						openCertWindow(obsv);
 					} catch (final InterruptedException e) {
 					}
@@ -443,13 +443,13 @@ public class GPApiImpl implements IGPApi {
 
 	public void fillQueues() {
 		finishPluginActivity();
-		queue1.add(0);
-		queue4.add(0);
-		queue2.add(0);
-		queue5.add(0);
-		queue3.add(0);
-		queue6.add(0);
-		queue7.add(0);
-		queue8.add(0);
+		buyQueue.add(0);
+		loginQueue.add(0);
+		exitQueue.add(0);
+		reLoginQueue.add(0);
+		initSdkQueue.add(0);
+		innerEventObserverQueue.add(0);
+		queryCertInfoQueue.add(0);
+		openCertWindowQueue.add(0);
 	}
 }
