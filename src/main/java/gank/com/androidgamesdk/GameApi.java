@@ -92,25 +92,24 @@ public class GameApi implements SdkControllorListener {
      * @param sdkInitListener
      */
     public void sdkInit(final Activity activity, final SdkInitListener sdkInitListener) {
-        final Activity context = activity;
         // Stored before anything else because killAppProcess later reads mContext to reach
         // ActivityManager.
-        mContext = context;
+        mContext = activity;
         // Config is loaded before Sdk.init so GameConfig already holds the ids when login or pay
         // requests read them.
-        loadConfig(context);
+        loadConfig(activity);
         // The notifier is registered before calling init so a result delivered during init still
         // reaches the listener.
         QuickSDK.getInstance().setInitNotifier(new InitNotifier() {
             @Override
             public void onSuccess() {
-                sdkInitListener.onSucceed(context);
+                sdkInitListener.onSucceed(activity);
 
             }
 
             @Override
             public void onFailed(String message, String trace) {
-                sdkInitListener.onError(context);
+                sdkInitListener.onError(activity);
 
             }
         });
@@ -121,7 +120,7 @@ public class GameApi implements SdkControllorListener {
         appcode = appcode.replace("=", "");
         String appkey = getMetaData(activity, "gankappkey");
         appkey = appkey.replace("=", "");
-        Sdk.getInstance().init(context, appcode, appkey);
+        Sdk.getInstance().init(activity, appcode, appkey);
 
     }
 
@@ -165,7 +164,7 @@ public class GameApi implements SdkControllorListener {
             Sdk.getInstance().exit(activity);
         } else {
             new AlertDialog.Builder(activity).setTitle("退出").setMessage("是否退出游戏?")
-                    .setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
+                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
@@ -203,7 +202,7 @@ public class GameApi implements SdkControllorListener {
             Sdk.getInstance().exit(activity);
         } else {
             new AlertDialog.Builder(activity).setTitle("退出").setMessage("是否退出游戏?")
-                    .setPositiveButton("确定", new android.content.DialogInterface.OnClickListener() {
+                    .setPositiveButton("确定", new DialogInterface.OnClickListener() {
 
                         @Override
                         public void onClick(DialogInterface arg0, int arg1) {
@@ -576,16 +575,13 @@ public class GameApi implements SdkControllorListener {
         // 用上报的角色信息实例化GameRoleInfo
         GameRoleInfo roleinfo = new GameRoleInfo();
 
-        // Because + binds before ==, the null test compares the concatenated string, which is
-        // never null, so these lines always take the second branch; the ids and level are
-        // numbers, so that is their value.
-        roleinfo.setServerID("" + releParm.getServerid() == null ? "" : "" + releParm.getServerid());
-        roleinfo.setServerName(releParm.getServername() == null ? "" : releParm.getServername());
-        roleinfo.setGameRoleName(releParm.getRolename() == null ? "" : releParm.getRolename());
-        roleinfo.setGameRoleID("" + releParm.getRoleid() == null ? "" : "" + releParm.getRoleid());
-        roleinfo.setGameBalance(releParm.getRolepower() == null ? "" : "" + releParm.getRolepower());
+        roleinfo.setServerID("" + roleParam.getServerid());
+        roleinfo.setServerName(roleParam.getServername() == null ? "" : roleParam.getServername());
+        roleinfo.setGameRoleName(roleParam.getRolename() == null ? "" : roleParam.getRolename());
+        roleinfo.setGameRoleID("" + roleParam.getRoleid());
+        roleinfo.setGameBalance(roleParam.getRolepower() == null ? "" : roleParam.getRolepower());
         roleinfo.setVipLevel("1");
-        roleinfo.setGameUserLevel("" + releParm.getRolelevel() == null ? "" : "" + releParm.getRolelevel());
+        roleinfo.setGameUserLevel("" + roleParam.getRolelevel());
         roleinfo.setPartyName("无");
         roleinfo.setRoleCreateTime("1000000000");
 
@@ -667,7 +663,7 @@ public class GameApi implements SdkControllorListener {
         });
     }
 
-    RoleParam releParm = new RoleParam();
+    RoleParam roleParam = new RoleParam();
 
     /**
      * 角色上报
@@ -677,22 +673,22 @@ public class GameApi implements SdkControllorListener {
 
     public void sdkReport(RoleParam roleEntity) {
         // Stored so the next sdkPayPrice builds its role info from this report.
-        releParm = roleEntity;
+        roleParam = roleEntity;
         GameRoleInfo roleinfo = new GameRoleInfo();
-        roleinfo.setServerID("" + roleEntity.getServerid() == null ? "" : "" + roleEntity.getServerid());
+        roleinfo.setServerID("" + roleEntity.getServerid());
         roleinfo.setServerName(roleEntity.getServername() == null ? "" : roleEntity.getServername());
         roleinfo.setGameRoleName(roleEntity.getRolename() == null ? "" : roleEntity.getRolename());
-        roleinfo.setGameRoleID("" + roleEntity.getRoleid() == null ? "" : "" + roleEntity.getRoleid());
+        roleinfo.setGameRoleID("" + roleEntity.getRoleid());
         roleinfo.setGameBalance("0");
         roleinfo.setVipLevel("1");
-        roleinfo.setGameUserLevel("" + roleEntity.getRolelevel() == null ? "" : "" + roleEntity.getRolelevel());
+        roleinfo.setGameUserLevel("" + roleEntity.getRolelevel());
         roleinfo.setPartyName("无");
         // Creation time is the report time in milliseconds, so it changes on every report.
         roleinfo.setRoleCreateTime("" + System.currentTimeMillis());
         roleinfo.setPartyId("1");
         roleinfo.setGameRoleGender("1");
         // An unset or empty power is sent as "0".
-        roleinfo.setGameRolePower(TextUtils.isEmpty(roleEntity.getRolepower()) ? "0" : "" + roleEntity.getRolepower());
+        roleinfo.setGameRolePower(TextUtils.isEmpty(roleEntity.getRolepower()) ? "0" : roleEntity.getRolepower());
         roleinfo.setPartyRoleId("1");
         roleinfo.setPartyRoleName("1");
         roleinfo.setProfessionId("1");
