@@ -50,7 +50,7 @@ public class MainActivity extends Activity implements SdkPayListener, SdkLoginLi
     private View mChildOfContent;
     private int usableHeightPrevious;
     private FrameLayout.LayoutParams constantLayoutParams;
-    private int heightNorth;
+    private int notchHeight;
     public static final int NOTCH_IN_SCREEN_VOIO_MARK = 0x00000020;//是否有凹槽
     public static final int ROUNDED_IN_SCREEN_VOIO_MARK = 0x00000008;//是否有圆角
     public final int FLAG_NOTCH_SUPPORT = 0x00010000;
@@ -95,42 +95,42 @@ public class MainActivity extends Activity implements SdkPayListener, SdkLoginLi
         // 硬件加速
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         try {
-            if (11 <= Integer.parseInt(Build.VERSION.SDK)) {
-                getWindow().setFlags(0x1000000, 0x1000000);
+            if (Build.VERSION_CODES.HONEYCOMB <= Integer.parseInt(Build.VERSION.SDK)) {
+                getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
         }
         setContentView(R.layout.activity_main);
-        clGameParent = (FrameLayout) findViewById(android.R.id.content);
-        mGame = (X5WebView) findViewById(R.id.gameweb);
-        clRoot = (LinearLayout) findViewById(R.id.cl_root);
-        clSplash = (LinearLayout) findViewById(R.id.cl_splash);
-        clLoading = (LinearLayout) findViewById(R.id.cl_loading);
+        clGameParent = findViewById(android.R.id.content);
+        mGame = findViewById(R.id.gameweb);
+        clRoot = findViewById(R.id.cl_root);
+        clSplash = findViewById(R.id.cl_splash);
+        clLoading = findViewById(R.id.cl_loading);
 
         // 按机型计算刘海高度：0 小米，1 OPPO，2 华为，3 vivo，4 三星
         int brand = NotchScreenUtil.getDeviceBrand();
         if (brand == 0) {
             if (NotchScreenUtil.hasNotchInScreenAtXIAOMI(this)) {
-                heightNorth = NotchScreenUtil.getNotchSizeAtXiaomi(this);
+                notchHeight = NotchScreenUtil.getNotchSizeAtXiaomi(this);
             }
         } else if (brand == 2) {
             if (NotchScreenUtil.hasNotchInScreenAtHuawei(mContext)) {
-                heightNorth = NotchScreenUtil.getNotchSizeAtHuawei(mContext);
+                notchHeight = NotchScreenUtil.getNotchSizeAtHuawei(mContext);
             }
         } else if (brand == 1) {
             if (NotchScreenUtil.hasNotchInScreenAtOppo(mContext)) {
-                heightNorth = NotchScreenUtil.getNotchSizeAtOppo(mContext);
+                notchHeight = NotchScreenUtil.getNotchSizeAtOppo(mContext);
             }
         } else if (brand == 3) {
             if (NotchScreenUtil.hasNotchInScreenAtVivo(this)) {
-                heightNorth = NotchScreenUtil.getNotchSizeAtVivo(this);
+                notchHeight = NotchScreenUtil.getNotchSizeAtVivo(this);
             }
         }else if (brand == 4) {
             if (NotchScreenUtil.hasNotchInScreenAtSumung(this)) {
-                heightNorth = NotchScreenUtil.getNotchSizeAtSumung(this);
+                notchHeight = NotchScreenUtil.getNotchSizeAtSumung(this);
             }
         }
-        clRoot.setPadding(0, heightNorth, 0, 0);
+        clRoot.setPadding(0, notchHeight, 0, 0);
         mChildOfContent = clGameParent.getChildAt(0);
         final View rootView = getWindow().getDecorView();
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -146,7 +146,7 @@ public class MainActivity extends Activity implements SdkPayListener, SdkLoginLi
         mGame.getSettings().setJavaScriptEnabled(true);
         mGame.addJavascriptInterface(new GameInterface(), "andriod");
 
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             InjectUtil.closeAndroidPDialog();
         }
         gameApiInit();
@@ -244,15 +244,15 @@ public class MainActivity extends Activity implements SdkPayListener, SdkLoginLi
     }
 
     private RoleParam parseRoleObj(String param) {
-        RoleParam pay;
+        RoleParam role;
         try {
             Gson gson = new Gson();
-            pay = gson.fromJson(param, RoleParam.class);
+            role = gson.fromJson(param, RoleParam.class);
         } catch (Exception e) {
-            pay = null;
+            role = null;
             Log.e("res", e.getMessage());
         }
-        return pay;
+        return role;
     }
 
 
@@ -294,7 +294,7 @@ public class MainActivity extends Activity implements SdkPayListener, SdkLoginLi
     }
 
 
-    private class GameInterface extends Object {
+    private class GameInterface {
 
         @JavascriptInterface
         public void requestGamePay(String payobj) {

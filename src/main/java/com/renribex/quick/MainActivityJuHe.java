@@ -56,10 +56,10 @@ public class MainActivityJuHe extends Activity implements View.OnClickListener {
         try {
             // Build.VERSION.SDK is a string; a non-numeric value lands in the empty catch and the
             // hardware acceleration flag is simply skipped.
-            if (Integer.parseInt(Build.VERSION.SDK) >= 11) {
+            if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
                 getWindow().setFlags(
-                        android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
-                        android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+                        WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                        WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
         }
@@ -115,7 +115,7 @@ public class MainActivityJuHe extends Activity implements View.OnClickListener {
             }
 
             @Override
-            public void payError(int codeMsg, String message) {
+            public void payError(int code, String message) {
                 showMessage(message);
             }
         }, this);
