@@ -44,10 +44,9 @@ public class TimeUtil {
         }
         UsageStatsManager usm = getUsageStatsManager(context);
         Calendar beginCal = Calendar.getInstance();
-        // day of month, month, year
-        beginCal.set(5, 31);
-        beginCal.set(2, 12);
-        beginCal.set(1, 1970);
+        beginCal.set(Calendar.DAY_OF_MONTH, 31);
+        beginCal.set(Calendar.MONTH, 12);
+        beginCal.set(Calendar.YEAR, 1970);
 
         long startTime = beginCal.getTimeInMillis();
         long endTime = System.currentTimeMillis();
@@ -77,7 +76,7 @@ public class TimeUtil {
         for (UsageStats app : queryUsageStats) {
             if (app.getPackageName().equals(packagename)) {
 
-                return app.getTotalTimeInForeground()/1000L/60l;
+                return app.getTotalTimeInForeground()/1000L/60L;
 
             }
 
@@ -90,9 +89,7 @@ public class TimeUtil {
 
 
     private static UsageStatsManager getUsageStatsManager(Context context){
-        // This string is the usage stats system service name.
-        UsageStatsManager m=(UsageStatsManager)context.getSystemService("usagestats");
-        return m;
+        return (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
     }
 
     /**
